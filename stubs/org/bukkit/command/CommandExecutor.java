@@ -1,0 +1,8 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for Bukkit 1.12's CommandExecutor: runs a command; false makes the server send its usage.
+ */
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

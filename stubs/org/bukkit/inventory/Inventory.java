@@ -1,0 +1,30 @@
+package org.bukkit.inventory;
+
+/**
+ * Stand-in for Bukkit 1.12's Inventory: a title and a number of slots.
+ */
+public class Inventory {
+	private final String title;
+	private final ItemStack[] items;
+
+	public Inventory(int size, String title) {
+		this.title = title;
+		this.items = new ItemStack[size];
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+}
