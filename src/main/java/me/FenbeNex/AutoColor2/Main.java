@@ -111,7 +111,7 @@ extends JavaPlugin {
         String latestversion;
         boolean isupdate;
         try {
-            URL urlv = new URL("https://raw.githubusercontent.com/ExampleDev/Test/master/README.md");
+            URL urlv = new URL(this.settings.getConfig().getString("updateurl"));
             BufferedReader in = new BufferedReader(new InputStreamReader(urlv.openStream()));
             latestversion = in.readLine();
             isupdate = latestversion.equalsIgnoreCase(this.getDescription().getVersion()) ? true : false;
