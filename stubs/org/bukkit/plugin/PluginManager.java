@@ -37,10 +37,14 @@ public class PluginManager {
 		}
 	}
 
-	/** Runs each handler of the event's type; one that throws is printed and the rest go on. */
+	/**
+	 * Runs each handler of the event's type, unless it ignores cancelled events and this one is;
+	 * one that throws is printed and the rest go on.
+	 */
 	public void callEvent(Event event) {
 		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+			if (handler.getValue().getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled())) {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (ReflectiveOperationException e) {

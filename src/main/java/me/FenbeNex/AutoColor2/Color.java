@@ -19,7 +19,7 @@ public class Color implements Listener{
 		
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void ASyncPlayerChatEvent(AsyncPlayerChatEvent event){
 		
 		Player player = event.getPlayer();
@@ -72,7 +72,7 @@ public class Color implements Listener{
 		if (color.equals("op")) {
 			String unformatedmsg = event.getMessage();
 			event.setMessage(ChatColor.AQUA + unformatedmsg);
-			// This clears any cancel set by a listener that ran earlier, so the message is sent.
+			// A message cancelled by an earlier listener never reaches this handler, so it stays cancelled.
 			event.setCancelled(false);
 		} else if (color.equals("red")) {
 			String unformatedmsg = event.getMessage();

@@ -20,7 +20,11 @@ public class ColorPPCommand
     SettingsManager settings = SettingsManager.getInstance();
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Expects a player sender, since the UUID is the storage key.
+        // Only a player can choose, since the UUID is the storage key.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can choose a color!");
+            return true;
+        }
         Player player = (Player) sender;
         if (label.equals("color")) {
             if (args.length == 0) {

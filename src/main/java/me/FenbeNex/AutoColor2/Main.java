@@ -113,9 +113,12 @@ extends JavaPlugin {
         try {
             URL urlv = new URL(this.settings.getConfig().getString("updateurl"));
             BufferedReader in = new BufferedReader(new InputStreamReader(urlv.openStream()));
-            latestversion = in.readLine();
-            isupdate = latestversion.equalsIgnoreCase(this.getDescription().getVersion()) ? true : false;
-            in.close();
+            try {
+                latestversion = in.readLine();
+                isupdate = latestversion.equalsIgnoreCase(this.getDescription().getVersion()) ? true : false;
+            } finally {
+                in.close();
+            }
         }
         catch (IOException e) {
             System.out.println("[AutoColor] Can't connect to our servers, are you offline?");

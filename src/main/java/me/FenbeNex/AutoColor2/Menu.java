@@ -109,6 +109,8 @@ public class Menu implements Listener {
 		if (!e.getInventory().getName().equalsIgnoreCase(inv.getName())) {
 			return;
 		}
+		// Every click in the menu is cancelled, so no item is taken from it or put into it.
+		e.setCancelled(true);
 		// An empty slot gives no item, and an item without meta cannot match a named menu item.
 		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
 			return;
@@ -116,8 +118,7 @@ public class Menu implements Listener {
 		// ItemStack equality compares type, data, amount and meta, so each display name must stay
 		// unique for the right command to run.
 		if (e.getCurrentItem().equals(black)) {
-			// Cancelled first so the clicked item stays in the menu; clicks that match no item are
-			// left uncancelled.
+			// Cancelled first so the clicked item stays in the menu.
 			e.setCancelled(true);
 			// Run as the clicker, so the command sees that player as its sender.
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color black");

@@ -16,6 +16,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.permissions.Permission;
 import org.junit.Rule;
@@ -141,6 +142,10 @@ public class AutoColorTest {
 		assertEquals("<Steve> \u00A7bhi", server.chat(steve, "hi"));
 		assertEquals("<Alex> \u00A76hi", server.chat(alex, "hi"));
 		assertEquals("<Bob> hi", server.chat(server.join("Bob"), "hi"));
+		AsyncPlayerChatEvent muted = new AsyncPlayerChatEvent(alex, "hi");
+		muted.setCancelled(true);
+		server.getPluginManager().callEvent(muted);
+		assertTrue(muted.isCancelled());
 	}
 
 	@Test
@@ -213,7 +218,7 @@ public class AutoColorTest {
 		Player steve = server.join("Steve");
 		steve.setOp(true);
 		server.chat(steve, "/color");
-		assertFalse(server.click(steve, 17).isCancelled());
+		assertTrue(server.click(steve, 17).isCancelled());
 		Inventory chest = server.createInventory(null, 9, "Chest");
 		chest.setItem(0, Menu.inv.getItem(0));
 		steve.openInventory(chest);
