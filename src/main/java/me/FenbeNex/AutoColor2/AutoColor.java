@@ -24,11 +24,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
             sender.sendMessage(ChatColor.RED + "Error, no argument given. Type \"/autocolor help\" for all valid args!");
     		return true;
     	}
-    	String noperms = null;
     	// The no-permission reply comes from lang.yml. '&' codes are turned into colors and
     	// %player% is replaced by the sender's name. It is built before the subcommand is checked.
-    	noperms = ChatColor.translateAlternateColorCodes ('&', Main.plugin.getLang().getString("noperms"));
-        String noperms1 = noperms.replace("%player%", sender.getName());
+    	String noperms = ChatColor.translateAlternateColorCodes ('&', Main.plugin.getLang().getString("noperms"))
+    			.replace("%player%", sender.getName());
     	// "help" must match exactly, while reload and info ignore case.
     	if (args[0].equals("help")) {
     		if (sender.hasPermission("AC.help")) {
@@ -39,7 +38,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				sender.sendMessage(ChatColor.GREEN + "---------------------");
 				return true;
 				} else {
-					sender.sendMessage(noperms1);
+					sender.sendMessage(noperms);
     				return true; }
     	}
           if (args[0].equalsIgnoreCase("reload")) {
@@ -52,7 +51,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
               sender.sendMessage(ChatColor.GREEN + "All YAMLS reloaded successfully!");
               return true;
               } else {
-            	  sender.sendMessage(noperms1);
+            	  sender.sendMessage(noperms);
       		return true;
       		}
           }
@@ -65,10 +64,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
               sender.sendMessage(ChatColor.GREEN + "---------------------");
               return true;
               } else {
-            	  sender.sendMessage(noperms1);
+            	  sender.sendMessage(noperms);
       			return true; }
           }
-          sender.sendMessage(ChatColor.RED + "Error, \"" + args[0].toString() + "\" is not valid. Type \"/autocolor help\" for all valid args!");
+          sender.sendMessage(ChatColor.RED + "Error, \"" + args[0] + "\" is not valid. Type \"/autocolor help\" for all valid args!");
           return true;
     }
     // Only reached for other labels; returning false makes Bukkit show the command usage.

@@ -141,7 +141,7 @@ public class ColorPPCommand
                 this.settings.saveData();
                 return true;
             } else {
-                sender.sendMessage(ChatColor.RED + args[0].toString() + ", is no valid argument!");
+                sender.sendMessage(ChatColor.RED + args[0] + ", is no valid argument!");
                 return true;
             }
         }
