@@ -115,7 +115,7 @@ extends JavaPlugin {
             BufferedReader in = new BufferedReader(new InputStreamReader(urlv.openStream()));
             try {
                 latestversion = in.readLine();
-                isupdate = latestversion.equalsIgnoreCase(this.getDescription().getVersion()) ? true : false;
+                isupdate = latestversion.equalsIgnoreCase(this.getDescription().getVersion());
             } finally {
                 in.close();
             }
