@@ -40,10 +40,6 @@ public class ColorPP implements Listener{
 					// for coloring. An unknown first word leaves the message unchanged.
 					String colorSplit[] = stringPlayerColor.split(" ");
 					
-					if (colorSplit.length > 1){
-						String colorName = colorSplit[0];
-					}
-					
 					// No permission is checked here, so a stored color keeps applying after the
 					// permission is taken away. Unlike Color, the cancel state is not touched.
 					if (colorSplit[0].equals("black")){
