@@ -20,7 +20,7 @@ public class Color implements Listener{
 	}
 	
 	@EventHandler(ignoreCancelled = true)
-	public void ASyncPlayerChatEvent(AsyncPlayerChatEvent event){
+	public void onPlayerChat(AsyncPlayerChatEvent event){
 		
 		Player player = event.getPlayer();
 		String color = null;

@@ -26,7 +26,7 @@ public class ColorPP implements Listener{
 	SettingsManager settings = SettingsManager.getInstance();
 	
 	@EventHandler
-	public void ASyncPlayerChatEvent(AsyncPlayerChatEvent event){
+	public void onPlayerChat(AsyncPlayerChatEvent event){
 		Player player = event.getPlayer();
 		String stringPlayerColor = settings.getData().getString(player.getUniqueId().toString());
 			
