@@ -53,8 +53,8 @@ extends JavaPlugin {
 		final PluginManager pm = this.getServer().getPluginManager();
 		// lang.yml is copied from the jar only if missing, then loaded into lang.
 		langFile = new File(getDataFolder(), "lang.yml");
-		 mkdir();
-      loadYamls();
+		 saveDefaultLang();
+      loadLang();
 		// Must be set before any /autocolor call, since AutoColor reads the lang file through it.
 		// Executors are registered further down, so this holds.
 		plugin = this;
@@ -139,7 +139,7 @@ extends JavaPlugin {
 	  /**
 	   * saveResource with false never overwrites an existing file, so edits to lang.yml are kept.
 	   */
-	  private void mkdir()
+	  private void saveDefaultLang()
 	  {
 	   if (!this.langFile.exists()) {
 	      saveResource("lang.yml", false);
@@ -150,7 +150,7 @@ extends JavaPlugin {
 	  /**
 	   * Load errors are only printed. lang then stays empty and enabling goes on.
 	   */
-	  private void loadYamls()
+	  private void loadLang()
 	  {
       try
       {
