@@ -118,90 +118,72 @@ public class Menu implements Listener {
 		// ItemStack equality compares type, data, amount and meta, so each display name must stay
 		// unique for the right command to run.
 		if (e.getCurrentItem().equals(black)) {
-			// Cancelled first so the clicked item stays in the menu.
-			e.setCancelled(true);
 			// Run as the clicker, so the command sees that player as its sender.
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color black");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(dblue)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color dblue");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(dgreen)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color dgreen");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(daqua)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color daqua");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(dred)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color dred");
 			e.getWhoClicked().closeInventory();
 		}
 		
 		if (e.getCurrentItem().equals(dpurple)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color dpurple");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(gold)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color gold");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(gray)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color gray");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(dgray)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color dgray");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(blue)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color blue");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(green)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color green");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(aqua)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color aqua");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(red)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color red");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(lpurple)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color lpurple");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(yellow)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color yellow");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(white)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color white");
 			e.getWhoClicked().closeInventory();
 		}
 		if (e.getCurrentItem().equals(clear)) {
-			e.setCancelled(true);
 			Bukkit.getServer().dispatchCommand(e.getWhoClicked(), "color blank");
 			e.getWhoClicked().closeInventory();
 		}
